@@ -37,12 +37,18 @@ public class ClientSignUpActivity extends AppCompatActivity {
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new Callback());
-        // Only "SignUp", in any letter case, loads the register page; every other value loads
-        // forgot_password.
+        webView.loadUrl(pageUrl());
+    }
+
+    /**
+     * Only "SignUp", in any letter case, gives the register page; every other value gives
+     * forgot_password. PrivacyPolAboutUsActivity gives its own pages.
+     */
+    String pageUrl() {
         if (getIntent().getStringExtra("for").equalsIgnoreCase("SignUp")) {
-            webView.loadUrl("https://portal.example/register");
+            return "https://portal.example/register";
         } else {
-            webView.loadUrl("https://portal.example/forgot_password");
+            return "https://portal.example/forgot_password";
         }
     }
 

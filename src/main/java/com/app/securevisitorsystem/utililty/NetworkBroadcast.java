@@ -163,25 +163,33 @@ public class NetworkBroadcast extends BroadcastReceiver{
      * profile image is sent as "".
      */
     private VisitorRegWithAllDetailsRequest createVisitorDetailRequestObject(int i) {
+        return createVisitorDetailRequestObject(preferences, list.get(i));
+    }
+
+    /**
+     * The same request for one visit, also built by VisitorWelcomeFragment when it registers the
+     * visit at once.
+     */
+    public static VisitorRegWithAllDetailsRequest createVisitorDetailRequestObject(SharedPreferences preferences, VisitorModelClass visit) {
         VisitorRegWithAllDetailsRequest request = new VisitorRegWithAllDetailsRequest();
         request.setAuthKey(preferences.getString("api_key", ""));
-        request.setEmail(list.get(i).getEmail());
-        request.setFirstName(list.get(i).getFirst_name());
-        request.setLastName(list.get(i).getLast_name());
-        request.setMobileNo(list.get(i).getMobile_number());
-        request.setVisitorType(list.get(i).getPurposeToMeet());
-        request.setOrganization(list.get(i).getCompany_org_name());
-        request.setVisitingCompany(list.get(i).getCompany_name());
-        request.setMeetingPerson(list.get(i).getName_to_whom_meet());
-        request.setVisitorProfileImg(list.get(i).getProfileImage() != null ? list.get(i).getProfileImage() : "");
-        request.setVisitorPhotoId(list.get(i).getScannedIdImage());
-        request.setVisitorQrCode(list.get(i).getQrString());
-        request.setVisitorRegType(list.get(i).getUserRegistrationType());
-        request.setVisitorPhotoIdType(list.get(i).getIdProofType());
+        request.setEmail(visit.getEmail());
+        request.setFirstName(visit.getFirst_name());
+        request.setLastName(visit.getLast_name());
+        request.setMobileNo(visit.getMobile_number());
+        request.setVisitorType(visit.getPurposeToMeet());
+        request.setOrganization(visit.getCompany_org_name());
+        request.setVisitingCompany(visit.getCompany_name());
+        request.setMeetingPerson(visit.getName_to_whom_meet());
+        request.setVisitorProfileImg(visit.getProfileImage() != null ? visit.getProfileImage() : "");
+        request.setVisitorPhotoId(visit.getScannedIdImage());
+        request.setVisitorQrCode(visit.getQrString());
+        request.setVisitorRegType(visit.getUserRegistrationType());
+        request.setVisitorPhotoIdType(visit.getIdProofType());
         request.setBusinessId(preferences.getString("business_id", ""));
         request.setUserId(preferences.getString("client_login_id", ""));
         request.setBranchId(preferences.getInt("branch_id", 0));
-        request.setHostMobileNo(list.get(i).getHostMobileNo());
+        request.setHostMobileNo(visit.getHostMobileNo());
         return request;
     }
 

@@ -16,6 +16,7 @@ import com.app.securevisitorsystem.server_request.CheckVisitorExistenceRequest;
 import com.app.securevisitorsystem.server_request.VisitorRegWithAllDetailsRequest;
 import com.app.securevisitorsystem.utililty.Utils;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -92,8 +93,7 @@ public class VisitorViewModel extends ViewModel {
                             Utils.sop("api: visitorObj 1= " + visitorObj.toString());
                             // Only status "3200", compared case-insensitively, continues to
                             // registration. Any other status, a null body or a JSONException ends
-                            // in Observable.empty(), which completes without emitting, so
-                            // responseWelcomePageLiveData stays at loading.
+                            // in an error, which reaches responseWelcomePageLiveData as ERROR.
                             if (visitorObj.getString("status").equalsIgnoreCase("3200")) {
                                 String profileImgName1 =null;
                                 // A missing or JSON-null profile_img_name becomes "" on the
@@ -114,14 +114,14 @@ public class VisitorViewModel extends ViewModel {
                                 Utils.sop("api: visitorObj 2==" + visitorDetails);
                                 return repository.visitorRegistration1(visitorDetails);
                             } else
-                                return Observable.empty();
+                                return Observable.<JsonElement>error(new IllegalStateException("upload refused: " + data));
                         } catch (JSONException e) {
                             Utils.sop("api: JSONException: " + e.toString());
-                            return Observable.empty();
+                            return Observable.<JsonElement>error(e);
                         }
 
                     } else
-                        return Observable.empty();
+                        return Observable.<JsonElement>error(new IllegalStateException("upload refused: " + data));
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -125,17 +125,17 @@ public class SelectPurposeFragment extends Fragment {
     /**
      * Fixed buttons from the layout pass their own labels and do not depend on the preference.
      */
-    @OnClick(R.id.employee)
+    @OnClick(R.id.employee_layout)
     void meetAsEmployee() {
         moveToNextStep("Employee");
     }
 
-    @OnClick(R.id.vendor)
+    @OnClick(R.id.vendor_layout)
     void meetAsVendor() {
         moveToNextStep("Vendor");
     }
 
-    @OnClick(R.id.visitor)
+    @OnClick(R.id.visitor_layout)
     void meetAsVisitor() {
         moveToNextStep("Visitor");
     }

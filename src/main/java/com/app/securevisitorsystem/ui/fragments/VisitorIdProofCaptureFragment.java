@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -340,8 +341,9 @@ public class VisitorIdProofCaptureFragment extends Fragment {
      * Create a File for saving an image
      */
     private File getOutputMediaFile(int type) {
-        // Images are kept in the app's own internal storage directory.
-        File f = new File(visitorHomeActivity.getFilesDir(), "SecureVisitorSystem");
+        // Images are kept beside the profile photos, under Pictures/SecureVisitorSystem/, the
+        // folder that marks a local file still to be uploaded.
+        File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SecureVisitorSystem");
 
         if (!f.exists()) {
             if (!f.mkdirs()) {

@@ -267,7 +267,7 @@ public class VisitorPrintSlipFragment extends Fragment {
     }
 
     // Button click for share file on WhatsApp
-    @OnClick(R.id.btn_whatsapp)
+    @OnClick(R.id.whatsApp_share)
     void shareSlipOnWhatsApp() {
         // Checked first because startActivity throws when the target package is missing.
         if (checkAppInstall("com.whatsapp"))
@@ -277,7 +277,7 @@ public class VisitorPrintSlipFragment extends Fragment {
     }
 
     // Button click for share file on Viber
-    @OnClick(R.id.btn_viber)
+    @OnClick(R.id.viber_share)
     void shareSlipOnViber() {
         if (checkAppInstall("com.viber.voip"))
             shareImage(setUpScreenShot(), "viber");
@@ -286,7 +286,7 @@ public class VisitorPrintSlipFragment extends Fragment {
     }
 
     // Button click for share file on IMO
-    @OnClick(R.id.btn_imo)
+    @OnClick(R.id.imo_share)
     void shareSlipOnIMO() {
         if (checkAppInstall("com.imo.android.imoim"))
             shareImage(setUpScreenShot(), "imo");
@@ -313,7 +313,7 @@ public class VisitorPrintSlipFragment extends Fragment {
     int readBufferPosition;
 
     // Button click for mark done to visitor slip screen.
-    @OnClick(R.id.done_button)
+    @OnClick(R.id.done)
     void doneButton() {
         // With flags 0, this pops the entries above the one named after VisitorHomeFragment and
         // keeps that entry. It works only if an entry was added under that name.
@@ -321,7 +321,7 @@ public class VisitorPrintSlipFragment extends Fragment {
     }
 
     // Print Button click for print visitor slip.
-    @OnClick(R.id.printBtn)
+    @OnClick(R.id.print)
     void printSlip() {
 
         // Take slip screen shot and store in memory card

@@ -1,0 +1,6 @@
+// Stand-in for Firebase phone sign-in (com.google.firebase.auth, a sign-in service that is not
+// rebuilt here): codes are made and checked on this device, no message leaves it.
+package com.google.firebase.auth;
+
+public class GetTokenResult {
+}
