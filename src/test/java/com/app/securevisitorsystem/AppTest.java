@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.app.securevisitorsystem.database.MyDataBase;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -93,6 +94,17 @@ public abstract class AppTest {
         return java.util.concurrent.Executors.newSingleThreadExecutor().submit(call).get();
     }
 
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected static boolean shows(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text) != null;
     }
@@ -110,6 +122,14 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** ButterKnife ignores taps until a posted task re-arms them; a test that ends first leaves it unarmed. */
+    @Before
+    public void armClicks() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After

@@ -305,8 +305,6 @@ public class VisitorIdProofCaptureFragment extends Fragment {
                 safeToTakePicture = true;
                 return;
             }
-            Uri uri = Uri.fromFile(pictureFile);
-            scannedImage.setImageURI(uri);
             try {
                 // mPicture is passed as the JPEG callback, so data is already JPEG bytes and is
                 // written as-is.
@@ -328,6 +326,9 @@ public class VisitorIdProofCaptureFragment extends Fragment {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
+            // Shown once the file is written, so the preview has the new shot.
+            Uri uri = Uri.fromFile(pictureFile);
+            scannedImage.setImageURI(uri);
             // Swap the capture button for Retake/Next and allow the next capture.
             retakeNextLayout.setVisibility(View.VISIBLE);
             clickLayout.setVisibility(View.GONE);

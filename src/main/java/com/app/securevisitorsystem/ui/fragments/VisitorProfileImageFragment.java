@@ -227,8 +227,6 @@ public class VisitorProfileImageFragment extends Fragment {
                 Utils.sop("Error creating media file, check storage permissions");
                 return;
             }
-            Uri uri = Uri.parse(imagePath);
-            profileImg.setImageURI(uri);
 
             try {
                 FileOutputStream fos = new FileOutputStream(imagePath);
@@ -240,6 +238,9 @@ public class VisitorProfileImageFragment extends Fragment {
                 Utils.sop("pictureFile: " + "Error accessing file: " + e.getMessage());
             }
 
+            // Shown once the file is written, so the preview has the new shot.
+            Uri uri = Uri.parse(imagePath);
+            profileImg.setImageURI(uri);
             // Swaps the controls: the shutter is hidden and Retake/Next are shown.
             retakeNextLayout.setVisibility(View.VISIBLE);
             clickLayout.setVisibility(View.GONE);
