@@ -71,6 +71,19 @@ public class VisitorFlowTest extends AppTest {
         return visitor;
     }
 
+    /** A visit that has been through the welcome page: whom to meet and a QR string are set. */
+    static VisitorModelClass storeVisit(String profile, java.util.Date visitDate) throws Exception {
+        VisitorModelClass visit = storeVisitor("Vendor", profile, "id_1.jpg");
+        visit.setId(onWorker(() -> db().browseDataInterfaceInstance().getLastRowId()));
+        visit.setCompany_name("finance");
+        visit.setName_to_whom_meet("asha Rao");
+        visit.setQrString("qr-1");
+        visit.setVisitDate(visitDate);
+        onWorker(() -> db().browseDataInterfaceInstance().updateVisitorTable(visit));
+        prefs().edit().putString("MobileNumber", visit.getMobile_number()).apply();
+        return visit;
+    }
+
     static VisitorModelClass lastRow() throws Exception {
         List<VisitorModelClass> rows = onWorker(() -> db().browseDataInterfaceInstance().getInsertedRecordList());
         return rows.get(rows.size() - 1);
