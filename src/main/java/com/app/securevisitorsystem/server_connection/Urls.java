@@ -9,12 +9,16 @@ public class Urls {
     // Visitor image upload
     static final String VISITOR_IMAGE = "visitor_api/visitor_image";
 
+    // The backend's address; the JVM property securevisitor.backend points the app elsewhere, such
+    // as at the stand-in in stubs/backend ("http://127.0.0.1:8099/").
+    private static final String BACKEND = System.getProperty("securevisitor.backend", "https://backend.example/");
+
     // Base URL OF APi Calling..........
-    public static final String BASE_URL = "https://backend.example/api/";
+    public static final String BASE_URL = BACKEND + "api/";
     static final String Client_Login = "user_api/user_login";
 
     // URL for showing profile images of visitors
-    public static final String IMAGE_URL = "https://backend.example/uploads/visitors/profile-img/";
+    public static final String IMAGE_URL = BACKEND + "uploads/visitors/profile-img/";
 
     // Forgot password, privacy policy, about us and sign-up web pages
     public static final String FORGOT_PASSWORD_URL = "https://backend.example/forgot_password";

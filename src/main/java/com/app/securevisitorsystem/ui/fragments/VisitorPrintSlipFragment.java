@@ -32,6 +32,7 @@ import butterknife.OnClick;
 
 import com.app.securevisitorsystem.R;
 import com.app.securevisitorsystem.database.VisitorModelClass;
+import com.app.securevisitorsystem.server_connection.Urls;
 import com.app.securevisitorsystem.ui.VisitorHomeActivity;
 import com.app.securevisitorsystem.utililty.PrintUtils;
 import com.app.securevisitorsystem.utililty.PrinterCommands;
@@ -135,7 +136,7 @@ public class VisitorPrintSlipFragment extends Fragment {
                             if (!modelClass.getProfileImage().contains("Pictures/SecureVisitorSystem/") && Utils.checkInternetConnection(visitorHomeActivity)) {
 
                                 Glide.with(visitorHomeActivity)
-                                        .load("https://visitors.example/uploads/visitors/profile-img/" + modelClass.getProfileImage())
+                                        .load(Urls.IMAGE_URL + modelClass.getProfileImage())
                                         .into(profileImage);
 
                                 // Showing images with 270 degree rotation
