@@ -61,33 +61,39 @@ public class CodeScreenTest extends AppTest {
         return home.findViewById(R.id.resend_layout);
     }
 
+    private void verifiesTheVisit(String code) throws Exception {
+        enterCode(code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(current(home) instanceof VisitorPrintSlipFragment);
+        waitFor("the visit date", () -> VisitorHomeTest.call(() -> lastRow().getVisitDate() != null));
+    }
+
     @Test
-    public void countdownThenResendSendsACodeThatVerifiesTheVisit() throws Exception {
+    public void codeSentWhenTheScreenOpensVerifiesTheVisit() throws Exception {
         assertEquals("Please enter the OTP sent to +919000000010", ((TextView) home.findViewById(R.id.enter_otp_text)).getText().toString());
+        assertEquals("Verification code sent to registered number.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowLog.getLogsForTag("PhoneAuthProvider").get(0).msg.endsWith(" sent to +919000000010"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertTrue(((TextView) home.findViewById(R.id.timer)).getText().toString().startsWith("00:"));
         assertFalse(resendRow().isShown());
 
-        enterCode("123456");
-        assertEquals("Something went wrong, Please try again.", ShadowToast.getTextOfLatestToast());
-        assertTrue(resendRow().isShown());
+        verifiesTheVisit(sentCode());
+    }
 
-        click(home.findViewById(R.id.resend));
-        assertEquals("Verification code sent to registered number.", ShadowToast.getTextOfLatestToast());
-        assertFalse(resendRow().isShown());
-        String code = sentCode();
-        assertEquals(6, code.length());
-
-        enterCode(code.equals("000000") ? "000001" : "000000");
+    @Test
+    public void wrongCodeFailsAndResendSendsANewCode() throws Exception {
+        String first = sentCode();
+        enterCode(first.equals("000000") ? "000001" : "000000");
         assertTrue(ShadowToast.showedToast("Verification Failed, Invalid credentials."));
         assertTrue(resendRow().isShown());
         assertNull(lastRow().getVisitDate());
 
+        ShadowToast.reset();
         click(home.findViewById(R.id.resend));
-        enterCode(sentCode());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertTrue(current(home) instanceof VisitorPrintSlipFragment);
-        waitFor("the visit date", () -> VisitorHomeTest.call(() -> lastRow().getVisitDate() != null));
+        assertEquals("Verification code sent to registered number.", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowLog.getLogsForTag("PhoneAuthProvider").size());
+        assertFalse(resendRow().isShown());
+        verifiesTheVisit(sentCode());
     }
 
     @Test

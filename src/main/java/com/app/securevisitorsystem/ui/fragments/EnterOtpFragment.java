@@ -106,6 +106,7 @@ public class EnterOtpFragment extends Fragment implements Pinview.PinViewEventLi
         pinview.setPinViewEventListener(this);
         mAuth = FirebaseAuth.getInstance();
         initFireBaseCallbacks();
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(phoneNumber, 60, TimeUnit.SECONDS, visitorHomeActivity, mCallbacks);
         // Starts counting as soon as the view is built, 60 s in 1 s ticks. The resend row appears
         // only when it finishes.
         initTimer = new CountDownTimer(60000, 1000) {
@@ -124,8 +125,7 @@ public class EnterOtpFragment extends Fragment implements Pinview.PinViewEventLi
         };
         initTimer.start();
 
-        // Same 45 s as the timeout passed to verifyPhoneNumber in resendClicked. It is built here
-        // but only started from there.
+        // Same 45 s as the timeout passed to verifyPhoneNumber in resendClicked, which starts it.
         smsTimer = new CountDownTimer(45000, 1000) {
             public void onTick(long millisUntilFinished) {
                 int seconds = (int) (millisUntilFinished / 1000);
@@ -176,8 +176,7 @@ public class EnterOtpFragment extends Fragment implements Pinview.PinViewEventLi
     }
 
     private void initFireBaseCallbacks() {
-        // mCallbacks is private, so resendClicked is the only place in this class that passes
-        // these to verifyPhoneNumber.
+        // Passed to verifyPhoneNumber for the first code in onCreateView and on each resend.
         mCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
 
             @Override
