@@ -1,6 +1,8 @@
 package com.app.securevisitorsystem;
 
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -14,10 +16,20 @@ import javax.imageio.ImageIO;
 
 /**
  * The device's camera for the tests: a shot hands the app a real JPEG, as a phone's camera does
- * (Robolectric's own camera hands over no bytes).
+ * (Robolectric's own camera hands over no bytes), and while another app holds it, open fails as
+ * on a phone.
  */
 @Implements(Camera.class)
 public class JpegCamera extends ShadowCamera {
+    static boolean heldByAnotherApp;
+
+    @Implementation
+    protected static Camera open(int cameraId) {
+        if (heldByAnotherApp) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+        return ShadowCamera.open(cameraId);
+    }
 
     @Implementation
     @Override
@@ -34,6 +46,7 @@ public class JpegCamera extends ShadowCamera {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        jpeg.onPictureTaken(out.toByteArray(), null);
+        // delivered later on the main thread, as a phone's camera does
+        new Handler(Looper.getMainLooper()).post(() -> jpeg.onPictureTaken(out.toByteArray(), null));
     }
 }

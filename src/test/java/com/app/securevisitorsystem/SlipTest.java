@@ -33,9 +33,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static com.app.securevisitorsystem.VisitorFlowTest.show;
 import static com.app.securevisitorsystem.VisitorFlowTest.storeVisit;
@@ -95,11 +99,30 @@ public class SlipTest extends AppTest {
         BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         Thread reader = drain(shadowOf(socket).getOutputStreamSink(), printed);
-        click(home.findViewById(R.id.print));
-        reader.join(10000);
+        // a printer slow to answer, at five past the hour
+        shadowOf(socket).blockConnect();
+        new Thread(() -> {
+            sleep(5000);
+            shadowOf(socket).unblockConnect();
+        }).start();
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+00:%02d", (65 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.MINUTE)) % 60)));
+        try {
+            long tapped = System.currentTimeMillis();
+            click(home.findViewById(R.id.print));
+            assertTrue("the screen waited for the printer", System.currentTimeMillis() - tapped < 5000);
+            shadowOf(socket).unblockConnect();
+            reader.join(10000);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         byte[] bytes = printed.toByteArray();
         String asText = new String(bytes, "ISO-8859-1");
+        Matcher dateLine = Pattern.compile("\\d{1,2}/\\d{1,2}/\\d{4} +\\d{1,2}:(\\d+)\n").matcher(asText);
+        assertTrue(dateLine.find());
+        assertTrue(dateLine.group(1), dateLine.group(1).matches("0[5-9]"));
+        waitFor("the printer released", () -> !socket.isConnected());
         assertTrue(asText.contains("Vendor Slip"));
         assertTrue(asText.contains("Name: Ravi Kumar"));
         assertTrue(asText.contains("Host Name: Asha Rao"));
@@ -107,6 +130,14 @@ public class SlipTest extends AppTest {
         assertTrue(asText.contains("\u001Dv0\u0000"));
         assertTrue(asText.endsWith("** SecureViz **\n\n\n"));
         waitFor("the bare row dropped", () -> VisitorHomeTest.call(() -> db().browseDataInterfaceInstance().getInvalidRecordFromTable().isEmpty()));
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Thread drain(InputStream in, ByteArrayOutputStream out) {
@@ -142,7 +173,7 @@ public class SlipTest extends AppTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         click(home.findViewById(R.id.print));
         assertTrue(ShadowToast.showedToast("No bluetooth device found."));
-        assertEquals("Couldn't connect to a printer, Please try again.", ShadowToast.getTextOfLatestToast());
+        waitFor("the printer toast", () -> "Couldn't connect to a printer, Please try again.".equals(ShadowToast.getTextOfLatestToast()));
 
         click(home.findViewById(R.id.whatsApp_share));
         assertEquals("You don't have WhatsApp, Please install it first to share slip.", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.app.securevisitorsystem;
 
+import android.hardware.Camera;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -29,14 +30,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import static com.app.securevisitorsystem.VisitorHomeTest.current;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J8 to J12 without a server: registration, purpose, photos, ID proof and whom to meet. */
 @Config(shadows = {JpegCamera.class, FileImageDecoder.class})
@@ -46,6 +52,26 @@ public class VisitorFlowTest extends AppTest {
     @Before
     public void openVisitorHome() {
         setOnline(false);
+        JpegCamera.heldByAnotherApp = false;
+    }
+
+    /** Folders where the photos of the next seconds would go, so writing them fails. */
+    private static List<File> blockPhotoFiles() {
+        List<File> blocks = new ArrayList<>();
+        for (int s = 0; s < 10; s++) {
+            File block = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                    "SecureVisitorSystem/IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(System.currentTimeMillis() + s * 1000L)) + ".jpg");
+            if (block.mkdirs()) {
+                blocks.add(block);
+            }
+        }
+        return blocks;
+    }
+
+    private void assertShotRefused() {
+        assertEquals("Something went wrong, Please try again.", ShadowToast.getTextOfLatestToast());
+        assertTrue(home.findViewById(R.id.click_layout).isShown());
+        assertFalse(home.findViewById(R.id.retake_next_layout).isShown());
     }
 
     private void start(String otp, String photos) {
@@ -127,6 +153,23 @@ public class VisitorFlowTest extends AppTest {
         assertEquals("+91-9000000010", lastRow().getMobile_number());
     }
 
+    @Test
+    public void submitBeforeTheVisitorRowArrivesWaitsForIt() throws Exception {
+        start("no", "no");
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.container, new VisitorRegistrationFragment()).commit();
+        idle();
+        ((EditText) home.findViewById(R.id.first_name)).setText("Ravi");
+        ((EditText) home.findViewById(R.id.last_name)).setText("Kumar");
+        ((EditText) home.findViewById(R.id.company_org_name)).setText("Acme");
+        click(home.findViewById(R.id.submit));
+        assertTrue(current(home) instanceof VisitorRegistrationFragment);
+
+        storeVisitor(null, null, null);
+        waitFor("the visitor row", () -> AppTest.<Object>field(current(home), "modelClass") != null);
+        click(home.findViewById(R.id.submit));
+        waitFor("purpose", () -> current(home) instanceof SelectPurposeFragment);
+    }
+
     static boolean call(java.util.concurrent.Callable<Boolean> check) {
         return VisitorHomeTest.call(check);
     }
@@ -165,7 +208,18 @@ public class VisitorFlowTest extends AppTest {
         click(greeting.getView().findViewById(R.id.take_picture_layout));
         assertTrue(current(home) instanceof VisitorProfileImageFragment);
         waitFor("the visitor record", () -> AppTest.<Object>field(current(home), "modelClass") != null);
+        Camera camera = field(current(home), "mCamera");
+        home.onBackPressed();
+        idle();
+        assertTrue(current(home) instanceof TakePictureFragment);
+        assertTrue(shadowOf(camera).isReleased());
+        click(greeting.getView().findViewById(R.id.take_picture_layout));
+        waitFor("the visitor record", () -> AppTest.<Object>field(current(home), "modelClass") != null);
 
+        List<File> blocked = blockPhotoFiles();
+        click(home.findViewById(R.id.click_layout));
+        assertShotRefused();
+        blocked.forEach(File::delete);
         click(home.findViewById(R.id.click_layout));
         assertTrue(home.findViewById(R.id.retake_next_layout).isShown());
         click(home.findViewById(R.id.retake));
@@ -193,6 +247,7 @@ public class VisitorFlowTest extends AppTest {
     public void idProofNeedsATypeFirstAndIsStoredWhereTheSyncUploadsIt() throws Exception {
         start("no", "no");
         storeVisitor("Vendor", null, null);
+        JpegCamera.heldByAnotherApp = true;
         VisitorIdProofCaptureFragment capture = show(home, new VisitorIdProofCaptureFragment());
 
         click(home.findViewById(R.id.click_layout));
@@ -200,6 +255,13 @@ public class VisitorFlowTest extends AppTest {
         assertTrue(home.findViewById(R.id.click_layout).isShown());
 
         click(home.findViewById(R.id.pan_card));
+        click(home.findViewById(R.id.click_layout));
+        assertTrue(home.findViewById(R.id.click_layout).isShown());
+        JpegCamera.heldByAnotherApp = false;
+        List<File> blocked = blockPhotoFiles();
+        click(home.findViewById(R.id.click_layout));
+        assertShotRefused();
+        blocked.forEach(File::delete);
         click(home.findViewById(R.id.click_layout));
         assertTrue(home.findViewById(R.id.retake_next_layout).isShown());
         click(home.findViewById(R.id.retake));

@@ -24,8 +24,9 @@ public abstract class MyDataBase extends RoomDatabase {
         }
     };
 
-    // Built once; later calls return the same instance and ignore their context argument.
-    public static MyDataBase getDatabase(Context context) {
+    // Built once, even when threads ask at the same time; later calls return the same instance and
+    // ignore their context argument.
+    public static synchronized MyDataBase getDatabase(Context context) {
         if (instance == null) {
             instance = Room.databaseBuilder(context, MyDataBase.class, "secure_visitor_db")
                     .addMigrations(MIGRATION_1_2)

@@ -164,9 +164,10 @@ public class ClientHomeActivity extends AppCompatActivity {
                         ).start();
                     }
                 } catch (JSONException e) {
-                    // A parse failure still falls through to VisitorHomeActivity. In that case
-                    // EMPLOYEE_LIST_EXIST may already be true with nothing inserted.
+                    // A parse failure still falls through to VisitorHomeActivity, with the list
+                    // marked absent.
                     e.printStackTrace();
+                    preferences.edit().putBoolean("EMPLOYEE_LIST_EXIST", false).apply();
                 }
                 startActivity(new Intent(this, VisitorHomeActivity.class));
                 finish();

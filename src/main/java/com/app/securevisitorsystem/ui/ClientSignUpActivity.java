@@ -52,6 +52,13 @@ public class ClientSignUpActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A page still loading when the screen goes leaves no dialog on the closed window.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.back_button)
     void onBackClick() {
         // Calling onBackPressed directly skips onKeyDown, so this button leaves the screen even

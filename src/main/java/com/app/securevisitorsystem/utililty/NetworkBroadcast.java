@@ -73,8 +73,11 @@ public class NetworkBroadcast extends BroadcastReceiver{
                     // already stored.
                     if ((list.get(i).getProfileImage() != null && list.get(i).getProfileImage().contains("Pictures/SecureVisitorSystem/"))
                             || (list.get(i).getScannedIdImage() != null && list.get(i).getScannedIdImage().contains("Pictures/SecureVisitorSystem/"))) {
-                        // Either part stays null when its image is missing or compression throws.
+                        // Either part stays null when its image is missing or compression throws. A
+                        // photo file that is there but can't be compressed now stops the upload, so
+                        // the record keeps its local paths for a later broadcast.
                         MultipartBody.Part profileImageBody = null, photoIdImageBody = null;
+                        boolean retryLater = false;
                         if (list.get(i).getProfileImage() != null) {
                             try {
                                 File compressedFile = ImageUtil.getCompressed(context, list.get(i).getProfileImage());
@@ -82,6 +85,7 @@ public class NetworkBroadcast extends BroadcastReceiver{
                                 profileImageBody = MultipartBody.Part.createFormData("visitorProfileImg", compressedFile.getName(), profileImageRequestBody);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                retryLater = new File(list.get(i).getProfileImage()).exists();
                             }
                         }
                         try {
@@ -90,11 +94,13 @@ public class NetworkBroadcast extends BroadcastReceiver{
                             photoIdImageBody = MultipartBody.Part.createFormData("visitorPhotoId", compressedFile.getName(), photoIdRequestBody);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            retryLater |= list.get(i).getScannedIdImage() != null && new File(list.get(i).getScannedIdImage()).exists();
                         }
                         RequestBody requestBody1 = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("api_key", ""));
                         final int finalI = i;
                         // Registration is chained inside flatMap so it starts only after the
                         // upload reply has been applied to the record.
+                        if (!retryLater)
                         repository.uploadProfileAndPhotoId(requestBody1, profileImageBody, photoIdImageBody).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                                 .flatMap(jsonElement -> {
                                     // This step first swaps the local paths for the server's file

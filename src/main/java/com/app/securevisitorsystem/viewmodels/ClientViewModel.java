@@ -65,7 +65,6 @@ public class ClientViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> responseLiveData.setValue(Response.loading()))
-                .doOnError(throwable -> responseLiveData.setValue(Response.errorWithApiType("visitor_settings_api/getEmployeeList", throwable)))
                 .subscribe(data -> responseLiveData.setValue(Response.successWithApiType("visitor_settings_api/getEmployeeList", data)),
                         throwable -> responseLiveData.setValue(Response.errorWithApiType("visitor_settings_api/getEmployeeList", throwable)))
 
@@ -78,7 +77,6 @@ public class ClientViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> responseLiveData.setValue(Response.loading()))
-                .doOnError(throwable -> responseLiveData.setValue(Response.error(throwable)))
                 .subscribe(data -> responseLiveData.setValue(Response.success(data)),
                         throwable -> responseLiveData.setValue(Response.error(throwable)))
 

@@ -62,7 +62,6 @@ public class VisitorViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> responseWelcomePageLiveData.setValue(Response.loading()))
-                .doOnError(throwable -> responseWelcomePageLiveData.setValue(Response.error(throwable)))
                 .subscribe(data -> responseWelcomePageLiveData.setValue(Response.success(data)),
                         throwable -> responseWelcomePageLiveData.setValue(Response.error(throwable)))
 
@@ -126,7 +125,6 @@ public class VisitorViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> responseWelcomePageLiveData.setValue(Response.loading()))
-                .doOnError(throwable -> responseWelcomePageLiveData.setValue(Response.error(throwable)))
                 .subscribe(data -> responseWelcomePageLiveData.setValue(Response.success(data)),
                         throwable -> {
                             Utils.sop("api: visitorObj throwable==" + throwable.toString());
@@ -143,7 +141,6 @@ public class VisitorViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> checkUserExistenceLiveData.postValue(Response.loading()))
-                .doOnError(throwable -> checkUserExistenceLiveData.setValue(Response.error(throwable)))
                 .subscribe(data -> checkUserExistenceLiveData.setValue(Response.success(data)),
                         throwable -> checkUserExistenceLiveData.setValue(Response.error(throwable)))
 

@@ -56,7 +56,7 @@ public class SelectPurposeFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         visitorViewModel = ViewModelProviders.of(visitorHomeActivity).get(VisitorViewModel.class);
-        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(this, new Observer<VisitorModelClass>() {
+        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(getViewLifecycleOwner(), new Observer<VisitorModelClass>() {
             @Override
             public void onChanged(VisitorModelClass VisitorModelClass) {
                 modelClass = VisitorModelClass;

@@ -49,7 +49,7 @@ public class TakePictureFragment extends Fragment {
         // The ViewModel is scoped to the activity, so sibling fragments of the same activity share
         // this instance.
         visitorViewModel = ViewModelProviders.of(visitorHomeActivity).get(VisitorViewModel.class);
-        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(this, vmc -> {
+        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(getViewLifecycleOwner(), vmc -> {
             if (vmc != null) {
                 // Only the first letter is uppercased, e.g. "anna" gives "Welcome Anna" and "a"
                 // gives "Welcome A". The first name must be non-null and non-empty, or

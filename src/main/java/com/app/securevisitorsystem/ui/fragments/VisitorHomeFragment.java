@@ -81,7 +81,7 @@ public class VisitorHomeFragment extends Fragment {
         // The stored code is prefixed with "+". With nothing stored the text is just "+", which is
         // not empty, so submit() accepts it.
         countryCode.setText("+".concat(code));
-        visitorViewModel.getCheckUserExistenceResponseLiveData().observe(this, this::processResponse);
+        visitorViewModel.getCheckUserExistenceResponseLiveData().observe(getViewLifecycleOwner(), this::processResponse);
 
         visitorHomeActivity.enableViews(false);
 
@@ -283,13 +283,16 @@ public class VisitorHomeFragment extends Fragment {
                     fragment.setArguments(bundle);
                     visitorHomeActivity.preferences.edit().putString("MobileNumber", mobileNumberWithCode).apply();
 
-                    // setText touches a view, so it is posted to the main thread.
+                    // setText touches a view and the transaction changes the screen, so both are
+                    // posted to the main thread.
                     new Handler(Looper.getMainLooper()).post(() -> mobileNumber.setText(""));
-                    FragmentTransaction transaction = visitorHomeActivity.getSupportFragmentManager().beginTransaction();
-                    transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                    transaction.replace(R.id.container, fragment)
-                            .addToBackStack(VisitorWelcomeFragment.class.getName())
-                            .commit();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        FragmentTransaction transaction = visitorHomeActivity.getSupportFragmentManager().beginTransaction();
+                        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                        transaction.replace(R.id.container, fragment)
+                                .addToBackStack(VisitorWelcomeFragment.class.getName())
+                                .commit();
+                    });
 
                 } else if (!Utils.isNetworkConnected(visitorHomeActivity)) {
 
@@ -302,11 +305,13 @@ public class VisitorHomeFragment extends Fragment {
                     visitorViewModel.addIntoVisitorTable(modelClass1);
                     visitorHomeActivity.preferences.edit().putString("MobileNumber", mobileNumberWithCode).apply();
 
-                    FragmentTransaction transaction3 = visitorHomeActivity.getSupportFragmentManager().beginTransaction();
-                    transaction3.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                    transaction3.replace(R.id.container, new VisitorRegistrationFragment())
-                            .addToBackStack(VisitorRegistrationFragment.class.getName())
-                            .commit();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        FragmentTransaction transaction3 = visitorHomeActivity.getSupportFragmentManager().beginTransaction();
+                        transaction3.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                        transaction3.replace(R.id.container, new VisitorRegistrationFragment())
+                                .addToBackStack(VisitorRegistrationFragment.class.getName())
+                                .commit();
+                    });
 
 
                 } else {

@@ -138,7 +138,7 @@ public class VisitorIdProofCaptureFragment extends Fragment {
         // Scoped to the activity, so it is the same ViewModel the other visitor screens use;
         // modelClass tracks the most recently inserted visitor row that nextClicked updates.
         visitorViewModel = ViewModelProviders.of(visitorHomeActivity).get(VisitorViewModel.class);
-        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(this, model -> {
+        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(getViewLifecycleOwner(), model -> {
             modelClass = model;
         });
         return view;
@@ -184,11 +184,12 @@ public class VisitorIdProofCaptureFragment extends Fragment {
                 }
             } else {
                 // The camera was released earlier (for example by nextClicked), so reopen it and
-                // attach a fresh preview before capturing.
+                // attach a fresh preview before capturing. If another app still holds it, the tap
+                // does nothing.
                 mCamera = getCameraInstance(1);
                 CameraRearPreview mPreview1 = new CameraRearPreview(getContext(), mCamera);
                 cameraView.addView(mPreview1);
-                if (safeToTakePicture) {
+                if (safeToTakePicture && null != mCamera) {
                     mCamera.takePicture(null, null, mPicture);
                     safeToTakePicture = false;
                 }
@@ -305,25 +306,32 @@ public class VisitorIdProofCaptureFragment extends Fragment {
                 safeToTakePicture = true;
                 return;
             }
-            try {
-                // mPicture is passed as the JPEG callback, so data is already JPEG bytes and is
-                // written as-is.
-                FileOutputStream fos = new FileOutputStream(pictureFile);
+            // mPicture is passed as the JPEG callback, so data is already JPEG bytes and is
+            // written as-is. A photo that could not be written is not offered: the capture button
+            // stays for another try.
+            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
                 fos.write(data);
-                fos.close();
             } catch (FileNotFoundException e) {
                 Log.d("TESTINGG ", "File not found: " + e.getMessage());
+                pictureFile = null;
             } catch (IOException e) {
                 Log.d("TESTINGG", "Error accessing file: " + e.getMessage());
+                pictureFile = null;
+            }
+            if (pictureFile == null) {
+                Toast.makeText(visitorHomeActivity, "Something went wrong, Please try again.", Toast.LENGTH_SHORT).show();
+                safeToTakePicture = true;
+                mCamera.startPreview();
+                return;
             }
 
             // Decodes what was just written and re-encodes it at JPEG quality 80 over the same
             // file to shrink it.
             Bitmap picture = BitmapFactory.decodeFile(pictureFile.getPath());
 
-            try {
-                picture.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(pictureFile));
-            } catch (FileNotFoundException e) {
+            try (FileOutputStream out = new FileOutputStream(pictureFile)) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // Shown once the file is written, so the preview has the new shot.

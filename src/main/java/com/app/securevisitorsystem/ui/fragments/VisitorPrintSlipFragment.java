@@ -332,8 +332,8 @@ public class VisitorPrintSlipFragment extends Fragment {
 
         findBT();
         // The field holds the QR code from onCreateView, not the screenshot taken above. The
-        // screenshot is only written to storage.
-        printBill(VisitorPrintSlipFragment.this.bitmap);
+        // screenshot is only written to storage. Connecting and sending run off the main thread.
+        new Thread(() -> printBill(VisitorPrintSlipFragment.this.bitmap)).start();
 
         new Thread(() -> {
             // Runs on its own thread so the query and delete stay off the click thread. The delete
@@ -393,7 +393,7 @@ public class VisitorPrintSlipFragment extends Fragment {
                     System.out.println("Print Photo Bluetooth:: device : " + device.getName());
                     // Only a bonded device with exactly this name is chosen, and the loop stops at
                     // the first match.
-                    if (device.getName().equals("EPTP5011_58mm_2EB0")) {
+                    if ("EPTP5011_58mm_2EB0".equals(device.getName())) {
                         mmDevice = device;
                         break;
                     }
@@ -415,7 +415,7 @@ public class VisitorPrintSlipFragment extends Fragment {
             // Dismissed before printing. The chosen device is then used with the stored QR bitmap.
             dialog.dismiss();
             mmDevice = bluetoothDevices.get(i);
-            printBill(bitmap);
+            new Thread(() -> printBill(bitmap)).start();
         });
         dialog.show();
     }
@@ -435,8 +435,8 @@ public class VisitorPrintSlipFragment extends Fragment {
     }
 
 
-    // Print an entire receipt
-    private void printBill(Bitmap bitmap) {
+    // Print an entire receipt, one at a time, on a worker thread; toasts go to the main thread.
+    private synchronized void printBill(Bitmap bitmap) {
         // mmDevice is set only by findBT or the selection dialog. When it is null, nothing is
         // sent.
         if (mmDevice != null) {
@@ -449,6 +449,8 @@ public class VisitorPrintSlipFragment extends Fragment {
                 mmSocket.connect();
                 mmOutputStream = mmSocket.getOutputStream();
             } catch (IOException e) {
+                // No stream of an earlier connection is reused.
+                mmOutputStream = null;
                 Utils.sop("Print Photo socket exception : " + e.getMessage());
                 e.printStackTrace();
             }
@@ -510,15 +512,18 @@ public class VisitorPrintSlipFragment extends Fragment {
                     printNewLine();
                     Utils.sop("Print Photo print over: ");
                     mmOutputStream.flush();
+                    // The printer is released after each slip; the next print connects again.
+                    mmSocket.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    visitorHomeActivity.runOnUiThread(() -> Toast.makeText(visitorHomeActivity, "Couldn't connect to a printer, Please try again.", Toast.LENGTH_SHORT).show());
                 }
             } else {
-                Toast.makeText(visitorHomeActivity, "Couldn't connect to a printer, Please try again.", Toast.LENGTH_SHORT).show();
+                visitorHomeActivity.runOnUiThread(() -> Toast.makeText(visitorHomeActivity, "Couldn't connect to a printer, Please try again.", Toast.LENGTH_SHORT).show());
             }
 
         } else {
-            Toast.makeText(visitorHomeActivity, "Couldn't connect to a printer, Please try again.", Toast.LENGTH_SHORT).show();
+            visitorHomeActivity.runOnUiThread(() -> Toast.makeText(visitorHomeActivity, "Couldn't connect to a printer, Please try again.", Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -531,9 +536,9 @@ public class VisitorPrintSlipFragment extends Fragment {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int min = calendar.get(Calendar.MINUTE);
-        // Numbers are not zero-padded, so both strings vary in length; leftRightAlign absorbs the
-        // difference.
-        return new String[]{day + "/" + month + "/" + year, hour + ":" + min};
+        // Only the minutes are zero-padded, so both strings vary in length; leftRightAlign absorbs
+        // the difference.
+        return new String[]{day + "/" + month + "/" + year, hour + ":" + (min < 10 ? "0" : "") + min};
     }
 
     // Pads between the two strings so that the line spans 31 characters

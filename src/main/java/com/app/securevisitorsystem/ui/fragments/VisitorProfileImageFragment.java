@@ -79,6 +79,14 @@ public class VisitorProfileImageFragment extends Fragment {
         visitorHomeActivity = (VisitorHomeActivity) getActivity();
     }
 
+    @Override
+    public void onDestroyView() {
+        // Frees the camera when the view goes away (Back, or the next screen), so other screens
+        // and apps can open it; onCreateView opens it again when the view comes back.
+        releaseCameraAndPreview();
+        super.onDestroyView();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -90,7 +98,7 @@ public class VisitorProfileImageFragment extends Fragment {
         visitorViewModel = ViewModelProviders.of(visitorHomeActivity).get(VisitorViewModel.class);
         // modelClass stays null until this LiveData delivers a value. nextClicked needs it set by
         // then.
-        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(this, visitorModelClass -> {
+        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(getViewLifecycleOwner(), visitorModelClass -> {
             this.modelClass = visitorModelClass;
             Utils.sop("modelClass:ClickImage: " + (visitorModelClass != null ? visitorModelClass.toString() : "no record"));
         });
@@ -228,14 +236,20 @@ public class VisitorProfileImageFragment extends Fragment {
                 return;
             }
 
-            try {
-                FileOutputStream fos = new FileOutputStream(imagePath);
+            try (FileOutputStream fos = new FileOutputStream(imagePath)) {
                 fos.write(data);
-                fos.close();
             } catch (FileNotFoundException e) {
                 Utils.sop("pictureFile: " + "File not found: " + e.getMessage());
+                imagePath = null;
             } catch (IOException e) {
                 Utils.sop("pictureFile: " + "Error accessing file: " + e.getMessage());
+                imagePath = null;
+            }
+            // A photo that could not be written is not offered: the shutter stays for another try.
+            if (imagePath == null) {
+                Toast.makeText(visitorHomeActivity, "Something went wrong, Please try again.", Toast.LENGTH_SHORT).show();
+                mCamera.startPreview();
+                return;
             }
 
             // Shown once the file is written, so the preview has the new shot.

@@ -57,8 +57,8 @@ public class VisitorRegistrationFragment extends Fragment {
         visitorHomeActivity.enableViews(true);
 
         visitorViewModel = ViewModelProviders.of(visitorHomeActivity).get(VisitorViewModel.class);
-        // modelClass arrives asynchronously. submit needs it set before Submit is tapped.
-        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(this, visitorModelClass -> {
+        // modelClass arrives asynchronously. Until it is set, Submit does nothing.
+        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(getViewLifecycleOwner(), visitorModelClass -> {
             this.modelClass = visitorModelClass;
             Utils.sop("modelClass: RegisterFrag: " + (visitorModelClass != null ? visitorModelClass.toString() : "no record"));
         });
@@ -76,7 +76,7 @@ public class VisitorRegistrationFragment extends Fragment {
 
     @OnClick(R.id.submit)
     void submit() {
-        if (isValid()) {
+        if (isValid() && modelClass != null) {
             Utils.hideSoftKeyboard(visitorHomeActivity);
             modelClass.setFirst_name(firstName.getText().toString().trim());
             // isValid has already rejected a blank last name, so this always stores the trimmed

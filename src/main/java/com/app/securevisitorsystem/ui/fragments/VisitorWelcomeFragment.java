@@ -76,7 +76,6 @@ public class VisitorWelcomeFragment extends Fragment {
     /** The record being registered, fixed when submit is accepted. */
     private VisitorModelClass visit;
     private boolean useDirectory;
-    private boolean movedOn;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -93,14 +92,14 @@ public class VisitorWelcomeFragment extends Fragment {
         progressDialog = Utils.getProgressDialog(visitorHomeActivity, "Please wait...");
 
         visitorViewModel = ViewModelProviders.of(visitorHomeActivity).get(VisitorViewModel.class);
-        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(this, record -> {
+        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(getViewLifecycleOwner(), record -> {
             modelClass = record;
             if (record != null && record.getFirst_name() != null) {
                 welcomeText.setText("Welcome " + record.getFirst_name());
             }
         });
-        visitorViewModel.getImageResponseLiveData().observe(this, this::storeUploadedFileNames);
-        visitorViewModel.getWelcomePageApiResponseLiveData().observe(this, this::processResponse);
+        visitorViewModel.getImageResponseLiveData().observe(getViewLifecycleOwner(), this::storeUploadedFileNames);
+        visitorViewModel.getWelcomePageApiResponseLiveData().observe(getViewLifecycleOwner(), this::processResponse);
 
         if (visitorHomeActivity.preferences.getBoolean("EMPLOYEE_LIST_EXIST", false)) {
             loadDirectory();
@@ -254,11 +253,6 @@ public class VisitorWelcomeFragment extends Fragment {
     }
 
     private void moveOn() {
-        // An error can be reported twice (doOnError and the subscriber), so this runs once.
-        if (movedOn) {
-            return;
-        }
-        movedOn = true;
         FragmentTransaction transaction = visitorHomeActivity.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         if (otpNeeded()) {
