@@ -127,7 +127,7 @@ public class VisitorHomeActivity extends AppCompatActivity
         visitorViewModel = ViewModelProviders.of(this,viewModelFactory).get(VisitorViewModel.class);
 
         //--- Check for Runtime Permission ---//
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // If any one of the three is missing, all three are requested under PERMISSIONS_CODE.
             if (ContextCompat.checkSelfPermission(getApplicationContext(),
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
@@ -234,9 +234,9 @@ public class VisitorHomeActivity extends AppCompatActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
-        // 111 equals PERMISSIONS_CODE. Only grantResults[0], WRITE_EXTERNAL_STORAGE in the
-        // requested order, is checked, and a denial just skips the log.
-        if (requestCode == 111) // for storage and camera
+        // Only grantResults[0], WRITE_EXTERNAL_STORAGE in the requested order, is checked, and a
+        // denial just skips the log.
+        if (requestCode == PERMISSIONS_CODE) // for storage and camera
         {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission Granted

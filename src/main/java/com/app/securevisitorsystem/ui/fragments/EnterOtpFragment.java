@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -241,7 +242,7 @@ public class EnterOtpFragment extends Fragment implements Pinview.PinViewEventLi
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.client_password_dialog);
         // Below API 21 the dialog title has a divider, which is painted transparent here.
-        if (Utils.androidVersion() < 21) {
+        if (Utils.androidVersion() < Build.VERSION_CODES.LOLLIPOP) {
             int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
             View divider = dialog.findViewById(dividerId);
             divider.setBackgroundColor(visitorHomeActivity.getResources().getColor(R.color.colorTransparent));

@@ -253,7 +253,7 @@ public class VisitorPrintSlipFragment extends Fragment {
                 // Set modules become opaque black and unset ones opaque white, so the code prints
                 // dark on a light background.
                 pixels[offset + x] = result.get(x, y) ?
-                        0xFF000000 : 0xFFFFFFFF;
+                        black : white;
             }
         }
 
