@@ -54,10 +54,9 @@ public class TakePictureFragment extends Fragment {
                 // Only the first letter is uppercased, e.g. "anna" gives "Welcome Anna" and "a"
                 // gives "Welcome A". The first name must be non-null and non-empty, or
                 // substring(0, 1) throws.
-                String String = "Welcome " +
+                welcomeText.setText("Welcome " +
                         vmc.getFirst_name().substring(0, 1).toUpperCase() +
-                        (vmc.getFirst_name().length() > 1 ? vmc.getFirst_name().substring(1) : "");
-                welcomeText.setText(String);
+                        (vmc.getFirst_name().length() > 1 ? vmc.getFirst_name().substring(1) : ""));
             }
 
         });

@@ -409,7 +409,7 @@ public class VisitorPrintSlipFragment extends Fragment {
     private void dialogToSelectBlutoothDevice(List<String> data, List<BluetoothDevice> bluetoothDevices) {
         Dialog dialog = new Dialog(visitorHomeActivity);
         dialog.setContentView(R.layout.dialog_list);
-        ListView listView = (ListView) dialog.findViewById(R.id.list);
+        ListView listView = dialog.findViewById(R.id.list);
         listView.setAdapter(new ArrayAdapter<String>(visitorHomeActivity, android.R.layout.simple_list_item_checked, android.R.id.text1, data));
         listView.setOnItemClickListener((adapterView, view, i, l) -> {
             // Dismissed before printing. The chosen device is then used with the stored QR bitmap.

@@ -290,7 +290,6 @@ public class VisitorProfileImageFragment extends Fragment {
         // Names have one-second resolution, in the form IMG_ + 8 date digits + _ + 6 time digits +
         // .jpg. Two shots in the same second get the same path, and the later write replaces the
         // earlier file.
-        String path = mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg";
-        return path;
+        return mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg";
     }
 }
