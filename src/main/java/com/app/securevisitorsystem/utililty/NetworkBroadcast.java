@@ -96,12 +96,12 @@ public class NetworkBroadcast extends BroadcastReceiver{
                             e.printStackTrace();
                             retryLater |= list.get(i).getScannedIdImage() != null && new File(list.get(i).getScannedIdImage()).exists();
                         }
-                        RequestBody requestBody1 = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("api_key", ""));
+                        RequestBody apiKeyBody = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("api_key", ""));
                         final int finalI = i;
                         // Registration is chained inside flatMap so it starts only after the
                         // upload reply has been applied to the record.
                         if (!retryLater)
-                        repository.uploadProfileAndPhotoId(requestBody1, profileImageBody, photoIdImageBody).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                        repository.uploadProfileAndPhotoId(apiKeyBody, profileImageBody, photoIdImageBody).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                                 .flatMap(jsonElement -> {
                                     // This step first swaps the local paths for the server's file
                                     // names, so the request built next carries those names.

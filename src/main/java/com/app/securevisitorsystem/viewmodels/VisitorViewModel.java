@@ -71,17 +71,17 @@ public class VisitorViewModel extends ViewModel {
     @SuppressLint("CheckResult")
     public void hitImageUploadAndVisitorRegistrationApiInaRow(String mobileOfRespectivePerson, File profileImgFile, File photoIdFile, VisitorRegWithAllDetailsRequest visitorDetails) {
         RequestBody requestBody;
-        MultipartBody.Part profileImgseparts = null;
+        MultipartBody.Part profileImgPart = null;
         if (profileImgFile != null) {
             requestBody = RequestBody.create(MediaType.parse("image/*"), profileImgFile);
-            profileImgseparts = MultipartBody.Part.createFormData("visitorProfileImg", profileImgFile.getName(), requestBody);
+            profileImgPart = MultipartBody.Part.createFormData("visitorProfileImg", profileImgFile.getName(), requestBody);
         }
         requestBody = RequestBody.create(MediaType.parse("image/*"), photoIdFile);
-        MultipartBody.Part photoIdseparts = MultipartBody.Part.createFormData("visitorPhotoId", photoIdFile.getName(), requestBody);
+        MultipartBody.Part photoIdPart = MultipartBody.Part.createFormData("visitorPhotoId", photoIdFile.getName(), requestBody);
         RequestBody mobile_no = RequestBody.create(MediaType.parse("text/plain"), mobileOfRespectivePerson);
 
         // Upload the images first, then register the visitor with the returned file names
-        disposables.add(repository.uploadProfileAndPhotoId(mobile_no,profileImgseparts,photoIdseparts)
+        disposables.add(repository.uploadProfileAndPhotoId(mobile_no,profileImgPart,photoIdPart)
                 .flatMap(data -> {
                     if (data != null && !data.isJsonNull() ) {
                         JSONObject visitorObj = null;
@@ -94,16 +94,16 @@ public class VisitorViewModel extends ViewModel {
                             // registration. Any other status, a null body or a JSONException ends
                             // in an error, which reaches responseWelcomePageLiveData as ERROR.
                             if (visitorObj.getString("status").equalsIgnoreCase("3200")) {
-                                String profileImgName1 =null;
+                                String profileImgName =null;
                                 // A missing or JSON-null profile_img_name becomes "" on the
                                 // request. photo_id_name is required, and its absence throws the
                                 // JSONException handled below.
                                 if (!visitorObj.isNull("profile_img_name"))
-                                    profileImgName1= visitorObj.getString("profile_img_name");
+                                    profileImgName= visitorObj.getString("profile_img_name");
                                 String photoIdName = visitorObj.getString("photo_id_name");
                                 // visitorDetails is modified in place, so the caller's object
                                 // carries the returned file names afterwards.
-                                visitorDetails.setVisitorProfileImg(profileImgName1==null?"": profileImgName1);
+                                visitorDetails.setVisitorProfileImg(profileImgName==null?"": profileImgName);
                                 visitorDetails.setVisitorPhotoId(photoIdName);
 
                                 // postValue is used, not setValue, because flatMap runs on the io
@@ -185,8 +185,8 @@ public class VisitorViewModel extends ViewModel {
     public LiveData<VisitorModelClass> getLastInsertedVisitorRecordLiveData() {
         return browseDataClass.getLastInsertedVisitorRecord();
     }
-    public VisitorModelClass getLastInsertedVisitorObj(int mobile_numb) {
-        return browseDataClass.getLastInsertedVisitorObj(mobile_numb);
+    public VisitorModelClass getLastInsertedVisitorObj(int id) {
+        return browseDataClass.getLastInsertedVisitorObj(id);
     }
 
     public long addIntoVisitorTable(VisitorModelClass record) {

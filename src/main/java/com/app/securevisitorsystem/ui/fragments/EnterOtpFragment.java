@@ -99,8 +99,8 @@ public class EnterOtpFragment extends Fragment implements Pinview.PinViewEventLi
         // screens wrote. modelClass stays null until the first value arrives.
         visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(this, new Observer<VisitorModelClass>() {
             @Override
-            public void onChanged(VisitorModelClass VisitorModelClass) {
-                modelClass = VisitorModelClass;
+            public void onChanged(VisitorModelClass visitorModelClass) {
+                modelClass = visitorModelClass;
             }
         });
         otpTitleText.setText(String.format("%s%s", getString(R.string.Please_enter_OTP_sent), phoneNumber));
@@ -343,8 +343,8 @@ public class EnterOtpFragment extends Fragment implements Pinview.PinViewEventLi
             if (task.isSuccessful()) {
                 FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null) {
-                    user.getIdToken(true).addOnCompleteListener(task1 -> {
-                        if (task1.isSuccessful()) {
+                    user.getIdToken(true).addOnCompleteListener(tokenTask -> {
+                        if (tokenTask.isSuccessful()) {
                             // modelClass is whatever the observer last delivered. The write runs
                             // off the main thread while navigation proceeds.
                             modelClass.setVisitDate(new Date());

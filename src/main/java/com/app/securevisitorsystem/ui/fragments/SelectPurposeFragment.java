@@ -58,20 +58,20 @@ public class SelectPurposeFragment extends Fragment {
         visitorViewModel = ViewModelProviders.of(visitorHomeActivity).get(VisitorViewModel.class);
         visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(getViewLifecycleOwner(), new Observer<VisitorModelClass>() {
             @Override
-            public void onChanged(VisitorModelClass VisitorModelClass) {
-                modelClass = VisitorModelClass;
+            public void onChanged(VisitorModelClass visitorModelClass) {
+                modelClass = visitorModelClass;
             }
         });
 
         String visitorTypeString = visitorHomeActivity.preferences.getString("visitor_meeting_purpose_type", "");
-        ArrayList<String> visitorTypeString1 = new ArrayList<>();
-        LayoutInflater inflatrer = (LayoutInflater) visitorHomeActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        ArrayList<String> visitorTypes = new ArrayList<>();
+        LayoutInflater layoutInflater = (LayoutInflater) visitorHomeActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With no configured purposes, a single "Visitor" row is shown.
         if (visitorTypeString == null || visitorTypeString.equalsIgnoreCase("")) {
 
             // Inflated without a parent, so the layout params and the 30 px top and bottom margins
             // are set explicitly.
-            View childLayout = inflatrer.inflate(R.layout.meet_purpose_type_layout, null);
+            View childLayout = layoutInflater.inflate(R.layout.meet_purpose_type_layout, null);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 30, 0, 30);
             ImageView emp_icon = childLayout.findViewById(R.id.employee_icon);
@@ -88,20 +88,20 @@ public class SelectPurposeFragment extends Fragment {
             // Colon-separated: "Guest:Vendor:Staff" gives three rows. split drops trailing empty
             // entries, so "A:B:" gives two rows, while "A::B" keeps an empty middle row.
             if (visitorTypeString.contains(":")) {
-                visitorTypeString1 = new ArrayList<String>(Arrays.asList(visitorTypeString.split(":")));
+                visitorTypes = new ArrayList<String>(Arrays.asList(visitorTypeString.split(":")));
             } else {
-                visitorTypeString1.add(visitorTypeString);
+                visitorTypes.add(visitorTypeString);
             }
-            Utils.sop("api: visitorType=" + visitorTypeString1.toString());
-            for (int i = 0; i < visitorTypeString1.size(); i++) {
-                View childLayout = inflatrer.inflate(R.layout.meet_purpose_type_layout, null);
+            Utils.sop("api: visitorType=" + visitorTypes.toString());
+            for (int i = 0; i < visitorTypes.size(); i++) {
+                View childLayout = layoutInflater.inflate(R.layout.meet_purpose_type_layout, null);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 30, 0, 30);
                 ImageView emp_icon = childLayout.findViewById(R.id.employee_icon);
 
                 TextView textView = childLayout.findViewById(R.id.tv);
 
-                textView.setText(visitorTypeString1.get(i));
+                textView.setText(visitorTypes.get(i));
                 // Icons cycle by position, not by text: rows 0, 3 and 6 get the visitor icon, rows
                 // 1, 4 and 7 the vendor icon, and the rest the employee icon.
                 int x = i % 3;

@@ -49,14 +49,14 @@ public class TakePictureFragment extends Fragment {
         // The ViewModel is scoped to the activity, so sibling fragments of the same activity share
         // this instance.
         visitorViewModel = ViewModelProviders.of(visitorHomeActivity).get(VisitorViewModel.class);
-        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(getViewLifecycleOwner(), vmc -> {
-            if (vmc != null) {
+        visitorViewModel.getLastInsertedVisitorRecordLiveData().observe(getViewLifecycleOwner(), visitorModelClass -> {
+            if (visitorModelClass != null) {
                 // Only the first letter is uppercased, e.g. "anna" gives "Welcome Anna" and "a"
                 // gives "Welcome A". The first name must be non-null and non-empty, or
                 // substring(0, 1) throws.
                 welcomeText.setText("Welcome " +
-                        vmc.getFirst_name().substring(0, 1).toUpperCase() +
-                        (vmc.getFirst_name().length() > 1 ? vmc.getFirst_name().substring(1) : ""));
+                        visitorModelClass.getFirst_name().substring(0, 1).toUpperCase() +
+                        (visitorModelClass.getFirst_name().length() > 1 ? visitorModelClass.getFirst_name().substring(1) : ""));
             }
 
         });

@@ -127,7 +127,7 @@ public class VisitorHomeFragment extends Fragment {
             try {
                 // Same format as in submit(), e.g. "+1" + "-" + "5550100" gives "+1-5550100".
                 // Local rows are matched on this exact string.
-                String mobile_number = countryCode.getText().toString() + "-" + mobileNumber.getText().toString();
+                String mobileNumberWithCode = countryCode.getText().toString() + "-" + mobileNumber.getText().toString();
                 // The Gson tree is round-tripped through text into org.json. A missing "status"
                 // throws JSONException, which the catch below handles.
                 JSONObject jsonObject = new JSONObject(visitorHomeActivity.gson.toJson(data));
@@ -145,7 +145,7 @@ public class VisitorHomeFragment extends Fragment {
                     // visitor unknown to the server: start registration
                     case "3104":
                         VisitorModelClass modelClass = new VisitorModelClass();
-                        modelClass.setMobile_number(mobile_number);
+                        modelClass.setMobile_number(mobileNumberWithCode);
                         // The insert runs on a worker thread; navigation below does not wait for
                         // it.
                         new Thread(() -> {
@@ -155,49 +155,49 @@ public class VisitorHomeFragment extends Fragment {
                         mobileNumber.setText("");
                         // Saved under "MobileNumber" in the same code-prefixed form used for
                         // lookups.
-                        visitorHomeActivity.preferences.edit().putString("MobileNumber", mobile_number).apply();
+                        visitorHomeActivity.preferences.edit().putString("MobileNumber", mobileNumberWithCode).apply();
 
-                        FragmentTransaction transaction3 = visitorHomeActivity.getSupportFragmentManager().beginTransaction();
-                        transaction3.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                        transaction3.replace(R.id.container, new VisitorRegistrationFragment())
+                        FragmentTransaction registrationTransaction = visitorHomeActivity.getSupportFragmentManager().beginTransaction();
+                        registrationTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                        registrationTransaction.replace(R.id.container, new VisitorRegistrationFragment())
                                 .addToBackStack(VisitorRegistrationFragment.class.getName())
                                 .commit();
                         break;
 
                     // visitor known to the server: store the returned details locally
                     case "3103":
-                        VisitorModelClass modelClass1 = new VisitorModelClass();
-                        modelClass1.setMobile_number(mobile_number);
+                        VisitorModelClass knownVisitor = new VisitorModelClass();
+                        knownVisitor.setMobile_number(mobileNumberWithCode);
                         // getString throws if any of these keys is missing. The catch then shows
                         // the snackbar and nothing is navigated.
-                        modelClass1.setFirst_name(jsonObject.getString("visitor_first_name"));
-                        modelClass1.setLast_name(jsonObject.getString("visitor_last_name"));
-                        modelClass1.setEmail(jsonObject.getString("visitor_email"));
-                        modelClass1.setCompany_org_name(jsonObject.getString("visitor_organization"));
-                        modelClass1.setPurposeToMeet(jsonObject.getString("visitor_type"));
+                        knownVisitor.setFirst_name(jsonObject.getString("visitor_first_name"));
+                        knownVisitor.setLast_name(jsonObject.getString("visitor_last_name"));
+                        knownVisitor.setEmail(jsonObject.getString("visitor_email"));
+                        knownVisitor.setCompany_org_name(jsonObject.getString("visitor_organization"));
+                        knownVisitor.setPurposeToMeet(jsonObject.getString("visitor_type"));
                         // isNull is true both for a missing key and for JSON null; either way no
                         // image is stored.
                         if (jsonObject.isNull("visitor_profile_img")) {
-                            modelClass1.setProfileImageLocalPath(null);
-                            modelClass1.setProfileImage(null);
+                            knownVisitor.setProfileImageLocalPath(null);
+                            knownVisitor.setProfileImage(null);
                         } else {
-                            modelClass1.setProfileImageLocalPath(jsonObject.optString("visitor_profile_img"));
-                            modelClass1.setProfileImage(jsonObject.optString("visitor_profile_img"));
+                            knownVisitor.setProfileImageLocalPath(jsonObject.optString("visitor_profile_img"));
+                            knownVisitor.setProfileImage(jsonObject.optString("visitor_profile_img"));
                         }
                         // Unlike getString, optString gives "" for a missing key instead of
                         // throwing.
-                        modelClass1.setScannedIdImage(jsonObject.optString("visitor_photo_id"));
+                        knownVisitor.setScannedIdImage(jsonObject.optString("visitor_photo_id"));
 
-                        modelClass1.setIdProofType(jsonObject.optString("visitor_photo_id_type"));
+                        knownVisitor.setIdProofType(jsonObject.optString("visitor_photo_id_type"));
 
                         // Visit fields start as null. submit() counts a row as a completed visit
                         // only when both company name and whom-to-meet are non-null.
-                        modelClass1.setCompany_name(null);
-                        modelClass1.setName_to_whom_meet(null);
-                        modelClass1.setQrString(null);
+                        knownVisitor.setCompany_name(null);
+                        knownVisitor.setName_to_whom_meet(null);
+                        knownVisitor.setQrString(null);
 
                         new Thread(() -> {
-                            visitorViewModel.addIntoVisitorTable(modelClass1);
+                            visitorViewModel.addIntoVisitorTable(knownVisitor);
                         }).start();
 
                         VisitorWelcomeFragment fragment = new VisitorWelcomeFragment();
@@ -207,11 +207,11 @@ public class VisitorHomeFragment extends Fragment {
                         // submit() sets just "alreadyRegistered".
                         bundle.putString("isOnlineDetail", "yes");
                         fragment.setArguments(bundle);
-                        visitorHomeActivity.preferences.edit().putString("MobileNumber", mobile_number).apply();
+                        visitorHomeActivity.preferences.edit().putString("MobileNumber", mobileNumberWithCode).apply();
                         mobileNumber.setText("");
-                        FragmentTransaction transaction1 = visitorHomeActivity.getSupportFragmentManager().beginTransaction();
-                        transaction1.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                        transaction1.replace(R.id.container, fragment)
+                        FragmentTransaction welcomeTransaction = visitorHomeActivity.getSupportFragmentManager().beginTransaction();
+                        welcomeTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                        welcomeTransaction.replace(R.id.container, fragment)
                                 .addToBackStack(VisitorWelcomeFragment.class.getName())
                                 .commit();
 
@@ -298,17 +298,17 @@ public class VisitorHomeFragment extends Fragment {
 
                     // With no network, a bare row holding only the number is stored and
                     // registration opens directly, without the server check.
-                    VisitorModelClass modelClass1 = new VisitorModelClass();
-                    modelClass1.setMobile_number(mobileNumberWithCode);
-                    Utils.sop("modelClass:homeFrag:newUser= " + modelClass1.toString());
+                    VisitorModelClass newVisitor = new VisitorModelClass();
+                    newVisitor.setMobile_number(mobileNumberWithCode);
+                    Utils.sop("modelClass:homeFrag:newUser= " + newVisitor.toString());
                     new Handler(Looper.getMainLooper()).post(() -> mobileNumber.setText(""));
-                    visitorViewModel.addIntoVisitorTable(modelClass1);
+                    visitorViewModel.addIntoVisitorTable(newVisitor);
                     visitorHomeActivity.preferences.edit().putString("MobileNumber", mobileNumberWithCode).apply();
 
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        FragmentTransaction transaction3 = visitorHomeActivity.getSupportFragmentManager().beginTransaction();
-                        transaction3.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                        transaction3.replace(R.id.container, new VisitorRegistrationFragment())
+                        FragmentTransaction registrationTransaction = visitorHomeActivity.getSupportFragmentManager().beginTransaction();
+                        registrationTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                        registrationTransaction.replace(R.id.container, new VisitorRegistrationFragment())
                                 .addToBackStack(VisitorRegistrationFragment.class.getName())
                                 .commit();
                     });

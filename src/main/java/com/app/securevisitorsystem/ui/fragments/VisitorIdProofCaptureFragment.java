@@ -132,8 +132,8 @@ public class VisitorIdProofCaptureFragment extends Fragment {
 
         // May be null if the camera could not be opened; getCameraInstance swallows the failure.
         mCamera = getCameraInstance(1);
-        CameraRearPreview mPreview1 = new CameraRearPreview(getContext(), mCamera);
-        cameraView.addView(mPreview1);
+        CameraRearPreview preview = new CameraRearPreview(getContext(), mCamera);
+        cameraView.addView(preview);
 
         // Scoped to the activity, so it is the same ViewModel the other visitor screens use;
         // modelClass tracks the most recently inserted visitor row that nextClicked updates.
@@ -187,8 +187,8 @@ public class VisitorIdProofCaptureFragment extends Fragment {
                 // attach a fresh preview before capturing. If another app still holds it, the tap
                 // does nothing.
                 mCamera = getCameraInstance(1);
-                CameraRearPreview mPreview1 = new CameraRearPreview(getContext(), mCamera);
-                cameraView.addView(mPreview1);
+                CameraRearPreview preview = new CameraRearPreview(getContext(), mCamera);
+                cameraView.addView(preview);
                 if (safeToTakePicture && null != mCamera) {
                     mCamera.takePicture(null, null, mPicture);
                     safeToTakePicture = false;

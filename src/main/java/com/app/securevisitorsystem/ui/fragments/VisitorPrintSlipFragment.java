@@ -646,9 +646,9 @@ public class VisitorPrintSlipFragment extends Fragment {
      * compress throws.
      */
     private Bitmap takeScreenshot() {
-        View v1 = view.findViewById(R.id.generated_slip_layout);
-        v1.setDrawingCacheEnabled(true);
-        Bitmap bitmap = v1.getDrawingCache();
+        View slipLayout = view.findViewById(R.id.generated_slip_layout);
+        slipLayout.setDrawingCacheEnabled(true);
+        Bitmap bitmap = slipLayout.getDrawingCache();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         // Decoding the PNG bytes gives a new bitmap, separate from the view's drawing cache.
@@ -656,9 +656,9 @@ public class VisitorPrintSlipFragment extends Fragment {
     }
 
     private Bitmap takeProfileImageScreenshot() {
-        View v1 = view.findViewById(R.id.profileImgLayout);
-        v1.setDrawingCacheEnabled(true);
-        Bitmap bitmap = v1.getDrawingCache();
+        View profileLayout = view.findViewById(R.id.profileImgLayout);
+        profileLayout.setDrawingCacheEnabled(true);
+        Bitmap bitmap = profileLayout.getDrawingCache();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         return BitmapFactory.decodeStream(new ByteArrayInputStream(stream.toByteArray()));

@@ -106,8 +106,8 @@ public class VisitorProfileImageFragment extends Fragment {
         // getCameraInstance returns null when the camera cannot be opened. clickLayoutBtn checks
         // for that before taking a picture.
         mCamera = getCameraInstance(Camera.CameraInfo.CAMERA_FACING_FRONT);
-        CameraPreview mPreview = new CameraPreview(getContext(), mCamera);
-        cameraView.addView(mPreview);
+        CameraPreview preview = new CameraPreview(getContext(), mCamera);
+        cameraView.addView(preview);
 
         return view;
     }
