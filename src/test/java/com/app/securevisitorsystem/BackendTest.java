@@ -41,8 +41,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs that talk to the backend (J2, J3, J7, J12, J15), through the app's own Retrofit,
- * Repository and ViewModels, against the stand-in in stubs/backend at Urls.BASE_URL.
+ * The jobs that talk to the backend, through the app's own Retrofit, Repository and ViewModels,
+ * against the stand-in in stubs/backend at Urls.BASE_URL.
  */
 @Config(shadows = FileImageDecoder.class)
 public class BackendTest extends AppTest {

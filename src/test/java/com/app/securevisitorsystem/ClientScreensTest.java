@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 (without a server), J4 and J5: the login form's checks and the web pages. */
+/** The login form's checks without a server, and the web pages. */
 public class ClientScreensTest extends AppTest {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the one-time code screen and the desk's override password. */
+/** The one-time code screen and the desk's override password. */
 public class CodeScreenTest extends AppTest {
     private VisitorHomeActivity home;
 

@@ -12,7 +12,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J16: a version 1 file is opened through MIGRATION_1_2 and keeps its visits. */
+/** A version 1 file is opened through MIGRATION_1_2 and keeps its visits. */
 public class DatabaseTest extends AppTest {
 
     @Test

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the visitor slip, its QR code, printing, sharing and done; J17's system back from it. */
+/** The visitor slip, its QR code, printing, sharing and done; system back from it. */
 @Config(shadows = FileImageDecoder.class)
 public class SlipTest extends AppTest {
     private VisitorHomeActivity home;

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher chooses the login screen or the visitor home. */
+/** The launcher chooses the login screen or the visitor home. */
 public class StartTest extends AppTest {
 
     private Intent launch() {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 to J12 without a server: registration, purpose, photos, ID proof and whom to meet. */
+/** Without a server: registration, purpose, photos, ID proof and whom to meet. */
 @Config(shadows = {JpegCamera.class, FileImageDecoder.class})
 public class VisitorFlowTest extends AppTest {
     private VisitorHomeActivity home;

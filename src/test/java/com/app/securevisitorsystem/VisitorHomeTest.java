@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 logout, J7 the mobile number screen without a server, J17 back in the visitor flow. */
+/** Logout, the mobile number screen without a server, and back in the visitor flow. */
 public class VisitorHomeTest extends AppTest {
 
     private VisitorHomeActivity openHome() {
